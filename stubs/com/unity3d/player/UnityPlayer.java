@@ -19,8 +19,8 @@ public class UnityPlayer {
     }
 
     public static void UnitySendMessage(String gameObject, String method, String message) {
-        Log.i("UnityPlayer", gameObject + "." + method + "(" + message + ")");
         lastMessage = gameObject + "." + method + "(" + message + ")";
+        Log.i("UnityPlayer", lastMessage);
     }
 
     /** The engine's side: the soft keyboard's text changed, and the update runs. */

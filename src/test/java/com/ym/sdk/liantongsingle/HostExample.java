@@ -30,10 +30,8 @@ public class HostExample {
         LianTongSinglePay pay = new LianTongSinglePay(activity);
 
         pay.pay("5");
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("item 5: " + YMSDK.getInstance().resultCode + " " + YMSDK.getInstance().resultMessage);
         pay.pay("16");
-        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("month card 16: " + YMSDK.getInstance().resultCode + " " + YMSDK.getInstance().resultMessage);
 
         user.exit();
