@@ -278,7 +278,7 @@ public class TelephoneUtils {
     }
 
     /**
-     * If the asset cannot be opened, a null stream is passed on to getString.
+     * If the asset cannot be opened, the text is empty.
      */
     public static String gettxt(Context context) {
         AssetManager am = context.getAssets();
@@ -288,7 +288,7 @@ public class TelephoneUtils {
             text1 = am.open("DataU.txt");
         } catch (IOException e) {
             e.printStackTrace();
-            text1 = null;
+            return "";
         }
 
         return getString(text1);
@@ -317,6 +317,12 @@ public class TelephoneUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return sb.toString();
     }
