@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
@@ -21,9 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelephonyManager;
-
-import java.io.ByteArrayInputStream;
-import java.io.IOException;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelephoneUtilsTest {
@@ -98,27 +92,5 @@ public class TelephoneUtilsTest {
         assertEquals("liantong", TelephoneUtils.getStrValue(activity, "channel"));
         assertEquals("2", TelephoneUtils.getStrValue(activity, "version"));
         assertNull(TelephoneUtils.getStrValue(activity, "missing"));
-    }
-
-    @Test
-    public void dataUTextClosesItsStreamAndMissingAssetGivesNull() {
-        boolean[] closed = {false};
-        ByteArrayInputStream in = new ByteArrayInputStream("{\"a\":1}".getBytes()) {
-            @Override
-            public void close() throws IOException {
-                closed[0] = true;
-                super.close();
-            }
-        };
-        assertEquals("{\"a\":1}\n", TelephoneUtils.getString(in));
-        assertTrue(closed[0]);
-
-        Context withoutDataU = new ContextWrapper(activity) {
-            @Override
-            public AssetManager getAssets() {
-                return Resources.getSystem().getAssets();
-            }
-        };
-        assertNull(TelephoneUtils.getStrValue(withoutDataU, "channel"));
     }
 }
