@@ -139,16 +139,15 @@ public class TelephoneUtils {
         boolean simusable = false;
         try {
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            // 5 is TelephonyManager.SIM_STATE_READY.
-            simusable = tm.getSimState() == 5;
+            simusable = tm.getSimState() == TelephonyManager.SIM_STATE_READY;
         } catch (Exception e) {
         }
         return simusable;
     }
 
     /**
-     * Return values match TYPE_CM (1), TYPE_CU (2) and TYPE_CT (3). Every unknown code, missing
-     * IMSI or exception falls back to 1, and TYPE_NONE is never returned.
+     * Returns TYPE_CM, TYPE_CU or TYPE_CT. Every unknown code, missing IMSI or exception falls
+     * back to TYPE_CM, and TYPE_NONE is never returned.
      */
     public static int getProvidersType(Context context) {
         try {
@@ -156,32 +155,32 @@ public class TelephoneUtils {
             if (!TextUtils.isEmpty(imsi) && imsi.startsWith("460")) {
                 String mccmnc = imsi.substring(0, 5);
                 if (TextUtils.isEmpty(mccmnc)) {
-                    return 1;
+                    return TYPE_CM;
                 }
 
                 switch (Integer.parseInt(mccmnc)) {
                     case 46000:
                     case 46002:
                     case 46007:
-                        return 1;
+                        return TYPE_CM;
                     case 46001:
                     case 46006:
                     case 46020:
-                        return 2;
+                        return TYPE_CU;
                     case 46003:
                     case 46005:
                     case 46011:
                     case 46099:
-                        return 3;
+                        return TYPE_CT;
                     default:
-                        return 1;
+                        return TYPE_CM;
                 }
             } else {
-                return 1;
+                return TYPE_CM;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return 1;
+            return TYPE_CM;
         }
     }
 
