@@ -23,8 +23,7 @@ public class TelephoneUtils {
 
     public static String getAndroidId(Context context) {
         try {
-            String androidId = Settings.Secure.getString(context.getContentResolver(), "android_id");
-            return androidId;
+            return Settings.Secure.getString(context.getContentResolver(), "android_id");
         } catch (Exception e) {
             return "";
         }
@@ -113,9 +112,7 @@ public class TelephoneUtils {
         try {
             String imei = getIMEI(context);
             StringBuffer buffer = new StringBuffer();
-            int i = 0;
-
-            for (int len = imei.length(); i < len; ++i) {
+            for (int i = 0; i < imei.length(); i++) {
                 char temp = imei.charAt(i);
                 if (Character.isDigit(temp)) {
                     buffer.append(temp);
@@ -195,11 +192,7 @@ public class TelephoneUtils {
             e.printStackTrace();
         }
 
-        if (msgNumber == 0) {
-            return 0;
-        } else {
-            return msgNumber;
-        }
+        return msgNumber;
     }
 
     /**
@@ -219,8 +212,7 @@ public class TelephoneUtils {
             String cpparam = addZeroForNum(deviceId, 11);
             channelId = channelId.substring(channelId.length() - 5);
             cpparam = cpparam.substring(cpparam.length() - 11);
-            String TempStr = channelId + cpparam;
-            return TempStr;
+            return channelId + cpparam;
         } catch (Throwable e) {
             return null;
         }
@@ -282,15 +274,15 @@ public class TelephoneUtils {
     public static String gettxt(Context context) {
         AssetManager am = context.getAssets();
 
-        InputStream text1;
+        InputStream stream;
         try {
-            text1 = am.open("DataU.txt");
+            stream = am.open("DataU.txt");
         } catch (IOException e) {
             e.printStackTrace();
             return "";
         }
 
-        return getString(text1);
+        return getString(stream);
     }
 
     /**
@@ -307,7 +299,7 @@ public class TelephoneUtils {
 
         BufferedReader reader = new BufferedReader(inputStreamReader);
         StringBuffer sb = new StringBuffer("");
-        String line = "";
+        String line;
 
         try {
             while ((line = reader.readLine()) != null) {
