@@ -16,7 +16,7 @@ public class Utils {
     public String lastCommand;
 
     public interface UnipayPayResultListener {
-        void PayResult(String paycode, int flag, int flag2, String error);
+        void PayResult(String paycode, int resultCode, int flag, String errorCode);
     }
 
     public interface UnipayCommandResultListener {

@@ -30,7 +30,7 @@ public class LianTongSingleSDK {
     /**
      * 弹出退出确认框
      */
-    private static void ExitDemo() {
+    private static void showExitDialog() {
         // Builds the dialog on the YMSDK context, not actcontext. Confirming finishes that
         // activity, and cancelling only dismisses the dialog.
         AlertDialog.Builder builder = new AlertDialog.Builder(YMSDK.getInstance().getContext());
@@ -84,16 +84,16 @@ public class LianTongSingleSDK {
                 new Utils.UnipayPayResultListener() {
                     // result根据不同返回值，执行不同的逻辑
                     @Override
-                    public void PayResult(String s, int i, int j, String s2) {
+                    public void PayResult(String s, int resultCode, int j, String errorCode) {
                         // Only code 1 reports success (6) to YMSDK. Codes 2 and 3 and any other
                         // value all report failure (7), each with its own message.
-                        switch (i) {
+                        switch (resultCode) {
                             case 1:
                                 Log.e(TAG, "联通获取成功");
                                 YMSDK.getInstance().onResult(6, "下发道具成功");
                                 break;
                             case 2:
-                                Log.e(TAG, "联通获取失败-错误码：" + s2);
+                                Log.e(TAG, "联通获取失败-错误码：" + errorCode);
                                 YMSDK.getInstance().onResult(7, "购买失败");
                                 break;
                             case 3:
@@ -150,7 +150,7 @@ public class LianTongSingleSDK {
 
     public void exit() {
         Log.e("edlog", "联通退出");
-        ExitDemo();
+        showExitDialog();
     }
 
     public void moreGame() {
@@ -163,14 +163,13 @@ public class LianTongSingleSDK {
     // -------------------------计费---------------------------------
     public void pay(String payindex) {
         Log.e("edlog", "联通支付，index=" + payindex);
-        String temp = payindex;
+        final String payindex_final;
         if (payindex.length() >= 2) {
-            temp = "0" + payindex;
+            payindex_final = "0" + payindex;
         } else {
-            temp = "00" + payindex;
+            payindex_final = "00" + payindex;
         }
-        Log.e("edlog", "payindex=" + temp);
-        final String payindex_final = temp;
+        Log.e("edlog", "payindex=" + payindex_final);
         // Runs on the UI thread of the activity saved by init. If init has not run, actcontext is
         // null and this throws.
         actcontext.runOnUiThread(new Runnable() {

@@ -242,9 +242,9 @@ public class TelephoneUtils {
      * position 0.
      */
     public static String getStrValue(Context context, String key) {
-        String temp = "\"" + key + "\"";
+        String quotedKey = "\"" + key + "\"";
         String text = gettxt(context);
-        int postion = text.indexOf(temp);
+        int postion = text.indexOf(quotedKey);
         if (postion <= 0) {
             return null;
         } else {
